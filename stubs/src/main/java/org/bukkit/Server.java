@@ -129,8 +129,10 @@ public class Server {
 		} else if (what.equals("chat")) {
 			PlayerChatEvent e = new PlayerChatEvent(p);
 			pluginManager.callEvent(e);
-			for (Player to : e.isCancelled() ? Arrays.<Player>asList() : players) {
-				to.sendMessage("<" + p.getName() + "> " + line.substring(w[0].length() + 6));
+			if (!e.isCancelled()) {
+				for (Player to : players) {
+					to.sendMessage("<" + p.getName() + "> " + line.substring(w[0].length() + 6));
+				}
 			}
 		} else if (what.equals("move")) {
 			Location from = p.getLocation();
