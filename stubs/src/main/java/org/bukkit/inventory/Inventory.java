@@ -35,9 +35,12 @@ public class Inventory {
 
 	public String toString() {
 		StringBuilder s = new StringBuilder(title + ":");
+		String separator = " ";
 		for (int slot = 0; slot < items.length; slot++) {
-			if (items[slot] != null)
-				s.append(s.charAt(s.length() - 1) == ':' ? " " : ", ").append(slot + "=" + items[slot]);
+			if (items[slot] != null) {
+				s.append(separator + slot + "=" + items[slot]);
+				separator = ", ";
+			}
 		}
 		return s.toString();
 	}
