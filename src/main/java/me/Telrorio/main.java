@@ -60,7 +60,9 @@ public class main extends JavaPlugin{
         System.out.println(title+"Fixing Commands...");
 		getCommand("admintool").setExecutor(new command());
 		getCommand("unban").setExecutor(new unban());
-		getCommand("mute").setExecutor(new mutehandler());
+		mutehandler mute = new mutehandler();
+		getCommand("mute").setExecutor(mute);
+		getCommand("unmute").setExecutor(mute);
         getServer().getConsoleSender().sendMessage(ChatColor.DARK_RED + pdfFile.getName() + ChatColor.DARK_RED + " V. " + pdfFile.getVersion() + ChatColor.RED + " Has Been Enabled!" + " Created By "+ChatColor.WHITE+"Arvenstone!");
         this.pl = Bukkit.getPluginManager().getPlugin("AdminToolGUI");
         pl.registerEvents(new MainMenu(null), this);
@@ -69,7 +71,7 @@ public class main extends JavaPlugin{
         pl.registerEvents(new BanMenu(null), this);
         pl.registerEvents(new RightClickEvent(), this);
         pl.registerEvents(new banhandler(), this);
-        pl.registerEvents(new mutehandler(), this);
+        pl.registerEvents(mute, this);
         pl.registerEvents(new FreezeHandler(), this);
         pl.registerEvents(new Freezemenu(null), this);
     }

@@ -77,7 +77,18 @@ public class mutehandler implements Listener, CommandExecutor {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("unmute")) {
-			
+			if (args.length == 0) {
+				p.sendMessage(ChatColor.RED + "use: /unmute <player>");
+			} else {
+				Player target = Bukkit.getPlayer(args[0]);
+				if (target != null) {
+					mutedPlayers.remove(target.getName());
+					target.sendMessage(ChatColor.GREEN + "You have been unmuted!");
+					p.sendMessage(ChatColor.GREEN + "Successfully unmuted " + target.getName());
+				} else {
+					p.sendMessage(ChatColor.RED + "Player not found!");
+				}
+			}
 		}
 		return false;
 	}
