@@ -135,9 +135,9 @@ public class AdminToolGUITest {
 	public void gameModeMenuSetsTheModeAndGoesBack() {
 		String[] modes = { "10", "SURVIVAL", "12", "CREATIVE", "14", "ADVENTURE", "16", "SPECTATOR" };
 		for (int i = 0; i < modes.length; i += 2) {
+			run("Admin /admintool open", "Admin click 0");
 			assertEquals("Admin is now in game mode " + modes[i + 1] + "\n[Admin] §8[§4AdminToolGUI§8] §cYou are now in gamemode "
-					+ modes[i + 1].toLowerCase() + "!\n[Admin] closes §cAdminTool - gamemode menu\n",
-					run("Admin /admintool open", "Admin click 0", "Admin click " + modes[i]).replaceFirst("(?s).*menu: .*?\n", ""));
+					+ modes[i + 1].toLowerCase() + "!\n[Admin] closes §cAdminTool - gamemode menu\n", run("Admin click " + modes[i]));
 		}
 		run("Admin /admintool open", "Admin click 0");
 		assertSaid(run("Admin click 18"), "[Admin] opens §cAdminTool - main page: 0=");
