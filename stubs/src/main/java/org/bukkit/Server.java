@@ -22,6 +22,7 @@ import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -70,12 +71,16 @@ public class Server {
 			} else if (w[0].equals("join")) {
 				join(new Player(w[1]));
 			} else {
-				String name = w[0].equals("op") ? w[1] : w[0];
+				String name = w[0].equals("op") || w[0].equals("give") ? w[1] : w[0];
 				Player p = Bukkit.getPlayerExact(name);
 				if (p == null) {
 					System.out.println(name + " is not online");
 				} else if (w[0].equals("op")) {
 					p.setOp(true);
+				} else if (w[0].equals("give")) {
+					ItemStack item = new ItemStack(Material.valueOf(w[2]), 1);
+					item.getItemMeta().setDisplayName(w.length > 3 ? w[3] : null);
+					p.getInventory().addItem(item);
 				} else {
 					act(p, w, line);
 				}
@@ -124,7 +129,10 @@ public class Server {
 			if (inv == null) {
 				System.out.println(p.getName() + " has no window open");
 			} else {
-				pluginManager.callEvent(new InventoryClickEvent(p, inv, inv.getItem(Integer.parseInt(w[2]))));
+				// Outside the window nothing is clicked; "own" is the player's own inventory under it
+				ItemStack item = w[2].equals("outside") ? null
+						: w[2].equals("own") ? p.getInventory().getItem(Integer.parseInt(w[3])) : inv.getItem(Integer.parseInt(w[2]));
+				pluginManager.callEvent(new InventoryClickEvent(p, inv, item));
 			}
 		} else if (what.equals("chat")) {
 			PlayerChatEvent e = new PlayerChatEvent(p);
@@ -134,6 +142,9 @@ public class Server {
 					to.sendMessage("<" + p.getName() + "> " + line.substring(w[0].length() + 6));
 				}
 			}
+		} else if (what.equals("quit")) {
+			players.remove(p);
+			System.out.println(p.getName() + " left");
 		} else if (what.equals("move")) {
 			Location from = p.getLocation();
 			PlayerMoveEvent e = new PlayerMoveEvent(p, from);

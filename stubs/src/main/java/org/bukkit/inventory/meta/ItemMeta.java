@@ -11,6 +11,10 @@ public class ItemMeta {
 		return name;
 	}
 
+	public boolean hasDisplayName() {
+		return name != null;
+	}
+
 	public void setDisplayName(String name) {
 		this.name = name;
 	}
