@@ -1,5 +1,7 @@
 package me.Telrorio;
 
+import java.util.ArrayList;
+
 import me.Telrorio.menu.MainMenu;
 
 import org.bukkit.ChatColor;
@@ -14,17 +16,17 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class RightClickEvent implements Listener{
 	public MainMenu menu;
-	// Cleared after clicking a player so the interact event that follows does not open the menu
-	private Boolean lol = true;
+	// Holds who just clicked a player, so the interact event that follows does not open the menu
+	private ArrayList<String> lol = new ArrayList<String>();
 	@EventHandler
 	public void rightclickplayer(PlayerInteractEntityEvent e) {
 		Player p = e.getPlayer();
 		if (e.getRightClicked().getType() == EntityType.PLAYER) {
 			if (p.getInventory().getItemInHand().getType() == Material.NETHER_STAR) {
-				if (p.getInventory().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED+"AdminTool")) {
+				if (p.getInventory().getItemInHand().getItemMeta().hasDisplayName() && p.getInventory().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED+"AdminTool")) {
 					p.sendMessage("TEST COMPLETED!(clicker)");
 					e.getRightClicked().sendMessage("TEST COMPLETED (target)");
-					lol =false;
+					lol.add(p.getName());
 				}
 			}
 		}
@@ -35,7 +37,8 @@ public class RightClickEvent implements Listener{
 		Player p = e.getPlayer();
 		Action a = e.getAction();
 		Material m = p.getItemInHand().getType();
-		if (!(p.hasPermission("admintoolgui.use"))){
+		boolean tool = m == Material.NETHER_STAR && p.getItemInHand().getItemMeta().hasDisplayName() && p.getItemInHand().getItemMeta().getDisplayName().contains(ChatColor.RED+"AdminTool");
+		if (tool && !(p.hasPermission("admintoolgui.use"))){
 			p.sendMessage("§4You do not have permission to use this command");
 		}else{
 			menu = new MainMenu(p);
@@ -43,9 +46,9 @@ public class RightClickEvent implements Listener{
 				if (m == null) {
 					return;
 				}
-				if (m == Material.NETHER_STAR && p.getItemInHand().getItemMeta().getDisplayName().contains(ChatColor.RED+"AdminTool")) {
-					if (!(lol)) {
-						lol=true;
+				if (tool) {
+					if (lol.contains(p.getName())) {
+						lol.remove(p.getName());
 					}else{
 						menu.show(p);;
 					}

@@ -68,6 +68,7 @@ public class AdminToolGUITest {
 		assertSaid(run("Admin /admintool"), "[Admin] §b/admintool get§8 - Gives you the admin tool.\n");
 		assertSaid(run("Admin /admintool get"), "[Admin] gets §cAdminTool\n");
 		assertSaid(run("Admin /admintool open"), "[Admin] opens §cAdminTool - main page: 0=");
+		assertEquals("", run("/admintool", "/admintool get"));
 		String refused = run("Bob /admintool get", "Bob /admintool open");
 		assertEquals("[Bob] §4You do not have permission to use this command\n"
 				+ "[Bob] §4You do not have permission to use this command\n", refused);
@@ -78,6 +79,8 @@ public class AdminToolGUITest {
 		assertEquals("", run("Admin rightclick"));
 		run("Admin /admintool get");
 		assertSaid(run("Admin rightclick"), "[Admin] opens §cAdminTool - main page: 0=");
+		assertEquals("", run("Bob rightclick"));
+		run("give Bob NETHER_STAR §cAdminTool");
 		assertEquals("[Bob] §4You do not have permission to use this command\n", run("Bob rightclick"));
 	}
 
@@ -95,8 +98,8 @@ public class AdminToolGUITest {
 		for (String[] menu : menus) {
 			assertSaid(run("Admin /admintool open", "Admin click " + menu[0]), "[Admin] opens §cAdminTool - " + menu[1]);
 		}
-		run("Admin /admintool open");
-		assertEquals("", run("Admin click 1"));
+		run("give Admin NETHER_STAR", "Admin /admintool open");
+		assertEquals("", run("Admin click 1", "Admin click own 0", "Admin click outside"));
 		assertEquals("[Admin] closes §cAdminTool - main page\n", run("Admin click 22"));
 	}
 
@@ -104,6 +107,8 @@ public class AdminToolGUITest {
 	public void kickMenuKicksNamingTheKicker() {
 		assertSaid(run("Admin /admintool open", "Admin click 3", "Admin click 1"),
 				"Bob was kicked: §cYou have been kicked! \n§ckicked by: §7 Admin\n");
+		run("join Bob", "Admin /admintool get", "Admin /admintool open", "Admin click 3", "Bob quit");
+		assertEquals("[Admin] §cPlayer not found!\n", run("Admin click own 0", "Admin click outside", "Admin click 1"));
 	}
 
 	private String ban() {
@@ -113,6 +118,10 @@ public class AdminToolGUITest {
 	@Test
 	public void banMenuBansForeverAndRefusesTheRejoin() throws Exception {
 		File file = new File(folder, "plugins/AdminToolGUI/banlist/" + Bukkit.getPlayerExact("Bob").getUniqueId() + ".yml");
+		run("Admin /admintool get", "Admin /admintool open", "Admin click 5", "Bob quit");
+		assertEquals("[Admin] §cPlayer not found!\n", run("Admin click own 0", "Admin click outside", "Admin click 1"));
+		assertFalse(file.exists());
+		run("join Bob");
 		assertSaid(ban(), "Bob was kicked: §cYou have been banned! \n§cbanned by: §7 Admin\n");
 		String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		assertSaid(saved, "name: Bob\n", "by: Admin\n", "banexpire: never\n");
@@ -139,13 +148,16 @@ public class AdminToolGUITest {
 			assertEquals("Admin is now in game mode " + modes[i + 1] + "\n[Admin] §8[§4AdminToolGUI§8] §cYou are now in gamemode "
 					+ modes[i + 1].toLowerCase() + "!\n[Admin] closes §cAdminTool - gamemode menu\n", run("Admin click " + modes[i]));
 		}
-		run("Admin /admintool open", "Admin click 0");
+		run("give Admin NETHER_STAR", "Admin /admintool open", "Admin click 0");
+		assertEquals("", run("Admin click own 0", "Admin click outside"));
 		assertSaid(run("Admin click 18"), "[Admin] opens §cAdminTool - main page: 0=");
 	}
 
 	@Test
 	public void freezeMenuHoldsAPlayerUntilClickedAgain() {
 		assertSaid(run("Admin /admintool open", "Admin click 18", "Admin click 1"), "[Bob] §cYou have been frozen By: §4Admin\n");
+		run("Admin /admintool get");
+		assertEquals("", run("Admin click own 0", "Admin click outside"));
 		assertEquals("[Bob] You can't move, you are frozen!\nBob is at 0.0 64.0 0.0\n", run("Bob move 5 64 5"));
 		assertSaid(run("Admin click 1"), "[Bob] §aYou have been unfrozen!\n");
 		assertEquals("Bob is at 5.0 64.0 5.0\n", run("Bob move 5 64 5"));
@@ -157,12 +169,15 @@ public class AdminToolGUITest {
 		assertEquals("[Bob] §cYou are Muted!\n", run("Bob chat hi"));
 		assertSaid(run("Admin /mute Bob"), "[Bob] §aYou have been unmuted!\n");
 		assertEquals("[Admin] <Bob> hi\n[Bob] <Bob> hi\n", run("Bob chat hi"));
+		assertSaid(run("/mute Bob", "/unmute Bob"), "[Bob] §cYou have been Muted By: CONSOLE\n", "[Bob] §aYou have been unmuted!\n");
 	}
 
 	@Test
 	public void muteMenuMutesIntoTheListedListAndUnmutes() {
 		run("join Carl", "Admin /mute Carl");
 		assertSaid(run("Admin /admintool open", "Admin click 9", "Admin click 1"), "[Admin] §aSuccessfully muted Bob\n");
+		run("Admin /admintool get");
+		assertEquals("", run("Admin click own 0", "Admin click outside"));
 		assertEquals("[Bob] §cYou are Muted!\n", run("Bob chat hi"));
 		assertEquals("[Admin] §cAll muted players:\n[Admin] §7[Carl, Bob]\n", run("Admin /mute list"));
 		assertSaid(run("Admin click 1"), "[Admin] §aSuccessfully unmuted Bob\n");

@@ -26,13 +26,18 @@ public class banhandler implements Listener{
 			return;
 		}
 		
-		if (e.getCurrentItem().getItemMeta() == null) {
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
 			return;
 		}		
-		if (e.getCurrentItem().getItemMeta().getDisplayName().contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+		if (e.getCurrentItem().getItemMeta() instanceof SkullMeta) {
 			ItemStack i = e.getCurrentItem();
 			SkullMeta sm = (SkullMeta) i.getItemMeta();
 			Player target = Bukkit.getPlayerExact(sm.getOwner());
+			if (target == null) {
+				p.sendMessage("§cPlayer not found!");
+				e.setCancelled(true);
+				return;
+			}
 			KickMessage = "§cYou have been kicked! \n" + 
 					"§ckicked by: §7 "+ p.getName()+"\n"
 					+ "§8you're kicked using the admin tool";
@@ -50,13 +55,18 @@ public class banhandler implements Listener{
 			return;
 		}
 		
-		if (e.getCurrentItem().getItemMeta() == null) {
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
 			return;
 		}		
-		if (e.getCurrentItem().getItemMeta().getDisplayName().contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+		if (e.getCurrentItem().getItemMeta() instanceof SkullMeta) {
 			ItemStack i = e.getCurrentItem();
 			SkullMeta sm = (SkullMeta) i.getItemMeta();
 			Player target = Bukkit.getPlayerExact(sm.getOwner());
+			if (target == null) {
+				p.sendMessage("§cPlayer not found!");
+				e.setCancelled(true);
+				return;
+			}
 			File banfile0 = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+target.getUniqueId()+".yml");
 			FileConfiguration banfile = YamlConfiguration.loadConfiguration(banfile0);
 			BanMessage = "§cYou have been banned! \n" + 
@@ -72,6 +82,7 @@ public class banhandler implements Listener{
 				banfile.save(banfile0);
 			}catch(IOException ee) {
 				System.out.println("ERROR >> Something went wrong while saving ban file NOT BANNED!!");
+				p.sendMessage("§cERROR >> Something went wrong while saving ban file NOT BANNED!!");
 			}
 			
 			e.setCancelled(true);

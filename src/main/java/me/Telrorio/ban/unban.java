@@ -37,7 +37,7 @@ public class unban implements CommandExecutor{
         		
         	}
         }
-		return false;
+		return true;
     }
     
 }

@@ -27,6 +27,8 @@ public class command implements Listener, CommandExecutor {
 			p = (Player) sender;
 		}
 		if (cmd.getName().equalsIgnoreCase("admintool")) {
+			if (!(sender instanceof Player))
+				return false;
 			if (args.length == 0) {
 				p.sendMessage(ChatColor.GRAY + "---===" + ChatColor.AQUA + "AdminTool" + ChatColor.GRAY + "===---");
 				p.sendMessage(ChatColor.AQUA + "/admintool get" + ChatColor.DARK_GRAY + " - Gives you the admin tool.");

@@ -25,14 +25,16 @@ public class FreezeHandler implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		if (!e.getInventory().getName().equalsIgnoreCase("§cAdminTool - Freeze menu"))
 			return;
-		if (e.getCurrentItem().getItemMeta() == null)
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null)
 			return;
 		
-		if (e.getCurrentItem().getItemMeta().getDisplayName().contains((e.getCurrentItem()).getItemMeta().getDisplayName())) {
+		if (e.getCurrentItem().getItemMeta() instanceof SkullMeta) {
 			ItemStack i = e.getCurrentItem();
 			SkullMeta sm = (SkullMeta) i.getItemMeta();
 			Player player = Bukkit.getPlayer(sm.getOwner());
-			if (freezedPlayers.contains(player.getName())) {
+			if (player == null) {
+				p.sendMessage(ChatColor.RED + "Player not found!");
+			} else if (freezedPlayers.contains(player.getName())) {
 				freezedPlayers.remove(player.getName());
 				player.sendMessage(ChatColor.GREEN + "You have been unfrozen!");
 				p.sendMessage(ChatColor.GREEN + "Successfully unfrozen " + player.getName());

@@ -68,7 +68,7 @@ public class GameModeMenu implements Listener {
 		
 		if (!e.getInventory().getName().equalsIgnoreCase(this.inv.getName()))
 			return;
-		if (e.getCurrentItem().getItemMeta() == null)
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName())
 			return;
 		
 		if (e.getCurrentItem().getItemMeta().getDisplayName().contains("Gamemode Survival")) {

@@ -28,14 +28,16 @@ public class mutehandler implements Listener, CommandExecutor {
 		Player p = (Player) e.getWhoClicked();
 		if (!e.getInventory().getName().equalsIgnoreCase("§cAdminTool - mute menu"))
 			return;
-		if (e.getCurrentItem().getItemMeta() == null)
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null)
 			return;
 
-		if (e.getCurrentItem().getItemMeta().getDisplayName().contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
+		if (e.getCurrentItem().getItemMeta() instanceof SkullMeta) {
 			ItemStack i = e.getCurrentItem();
 			SkullMeta sm = (SkullMeta) i.getItemMeta();
 			Player player = Bukkit.getPlayer(sm.getOwner());
-			if (mutedPlayers.contains(player.getName())) {
+			if (player == null) {
+				p.sendMessage(ChatColor.RED + "Player not found!");
+			} else if (mutedPlayers.contains(player.getName())) {
 				mutedPlayers.remove(player.getName());
 				player.sendMessage(ChatColor.GREEN + "You have been unmuted!");
 				p.sendMessage(ChatColor.GREEN + "Successfully unmuted " + player.getName());
@@ -49,7 +51,7 @@ public class mutehandler implements Listener, CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("mute")) {
 			if (args.length == 0) {
 				p.sendMessage(ChatColor.RED + "use: /mute <player>");
@@ -90,7 +92,7 @@ public class mutehandler implements Listener, CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler
