@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class RightClickEvent implements Listener{
 	public MainMenu menu;
 	// Holds who just clicked a player, so the interact event that follows does not open the menu
-	private ArrayList<String> lol = new ArrayList<String>();
+	private ArrayList<String> clickedAPlayer = new ArrayList<String>();
 	@EventHandler
 	public void rightclickplayer(PlayerInteractEntityEvent e) {
 		Player p = e.getPlayer();
@@ -26,7 +26,7 @@ public class RightClickEvent implements Listener{
 				if (p.getInventory().getItemInHand().getItemMeta().hasDisplayName() && p.getInventory().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED+"AdminTool")) {
 					p.sendMessage("TEST COMPLETED!(clicker)");
 					e.getRightClicked().sendMessage("TEST COMPLETED (target)");
-					lol.add(p.getName());
+					clickedAPlayer.add(p.getName());
 				}
 			}
 		}
@@ -47,10 +47,10 @@ public class RightClickEvent implements Listener{
 					return;
 				}
 				if (tool) {
-					if (lol.contains(p.getName())) {
-						lol.remove(p.getName());
+					if (clickedAPlayer.contains(p.getName())) {
+						clickedAPlayer.remove(p.getName());
 					}else{
-						menu.show(p);;
+						menu.show(p);
 					}
 					
 				}
