@@ -67,19 +67,19 @@ public class banhandler implements Listener{
 				e.setCancelled(true);
 				return;
 			}
-			File banfile0 = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+target.getUniqueId()+".yml");
-			FileConfiguration banfile = YamlConfiguration.loadConfiguration(banfile0);
+			File banFile = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+target.getUniqueId()+".yml");
+			FileConfiguration banConfig = YamlConfiguration.loadConfiguration(banFile);
 			BanMessage = "§cYou have been banned! \n" + 
 					"§cbanned by: §7 "+ p.getName()+"\n"
 					+ "§8you're banned using the admin tool";
 			BanMessage = BanMessage.replace("\\n", "\n");
 			target.kickPlayer(BanMessage);
-			banfile.set("name", target.getName());
-			banfile.set("by", p.getName());
-			banfile.set("datum", format.format(now));
-			banfile.set("banexpire", "never");
+			banConfig.set("name", target.getName());
+			banConfig.set("by", p.getName());
+			banConfig.set("datum", format.format(now));
+			banConfig.set("banexpire", "never");
 			try {
-				banfile.save(banfile0);
+				banConfig.save(banFile);
 			}catch(IOException ee) {
 				System.out.println("ERROR >> Something went wrong while saving ban file NOT BANNED!!");
 				p.sendMessage("§cERROR >> Something went wrong while saving ban file NOT BANNED!!");
@@ -90,15 +90,12 @@ public class banhandler implements Listener{
 	}
 	@EventHandler
 	public void banloginhandler(PlayerLoginEvent e) {
-		Date now = new Date();
-		SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-		File banfile0 = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+e.getPlayer().getUniqueId()+".yml");
-		FileConfiguration banfile = YamlConfiguration.loadConfiguration(banfile0);
-		String a = banfile.getString("banexpire");
+		File banFile = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+e.getPlayer().getUniqueId()+".yml");
+		FileConfiguration banConfig = YamlConfiguration.loadConfiguration(banFile);
 		// A ban file existing for the player means a permanent ban
-		if (banfile0.exists()) {
-			String msg = "§cYour permanently banned on this server! \n§7Banned by: "+banfile.get("by")+"\n"
-					+ "§7Banned on: "+banfile.get("datum");
+		if (banFile.exists()) {
+			String msg = "§cYour permanently banned on this server! \n§7Banned by: "+banConfig.get("by")+"\n"
+					+ "§7Banned on: "+banConfig.get("datum");
 			e.setKickMessage(msg);
 			e.disallow(PlayerLoginEvent.Result.KICK_BANNED, msg);
 			System.out.println("[BanHandler] Player "+e.getPlayer().getName()+"tried to join but is permanently banned!");

@@ -26,9 +26,9 @@ public class unban implements CommandExecutor{
         		}
         	}else {
         		OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
-        		File banfile0 = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+target.getUniqueId()+".yml");
-        		YamlConfiguration.loadConfiguration(banfile0);
-        		banfile0.delete();
+        		File banFile = new File(Bukkit.getPluginManager().getPlugin("AdminToolGUI").getDataFolder().getPath(), "/banlist/"+target.getUniqueId()+".yml");
+        		YamlConfiguration.loadConfiguration(banFile);
+        		banFile.delete();
         		if (sender instanceof Player) {
         			p.sendMessage("§cPlayer §4"+args[0]+" §c successfully unbanned!");
         		}else {
