@@ -24,7 +24,7 @@ public class mutehandler implements Listener, CommandExecutor {
 
 	@EventHandler
 	@SuppressWarnings("deprecation")
-	public void mutehandler1(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (!e.getInventory().getName().equalsIgnoreCase("§cAdminTool - mute menu"))
 			return;
