@@ -48,7 +48,7 @@ public class GameModeMenu implements Listener {
 	}
 	
 	private ItemStack createItem(Material item, String name, String lore, short data) {
-		ItemStack i = new ItemStack(item, 1, (short) data);
+		ItemStack i = new ItemStack(item, 1, data);
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
 		im.setLore(Arrays.asList(lore));

@@ -42,7 +42,7 @@ public class MainMenu implements Listener {
 	}
 	
 	private ItemStack createItem(Material item, String name, String lore, short data) {
-		ItemStack i = new ItemStack(item, 1, (short) data);
+		ItemStack i = new ItemStack(item, 1, data);
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
 		im.setLore(Arrays.asList(lore));
