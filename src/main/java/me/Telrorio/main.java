@@ -79,7 +79,6 @@ public class main extends JavaPlugin{
     public void onDisable() {
     	
     	getServer().getConsoleSender().sendMessage(ChatColor.DARK_RED + this.pdfFile.getName()+ " Is getting Disabled!  "+ChatColor.RED);
-    	PluginDescriptionFile pdfFile = this.getDescription();
     	System.out.println(title+"Removing perms...");
         Bukkit.getPluginManager();
         getServer().getConsoleSender().sendMessage(ChatColor.DARK_RED + pdfFile.getName() + " Has Been Disabled!  " + ChatColor.RED + ":(");
